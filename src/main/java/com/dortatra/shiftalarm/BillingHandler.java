@@ -26,14 +26,14 @@ class BillingHandler implements BillingProcessor.IBillingHandler {
 	}
 
 	@Override
-	public void b() {
+	public void onBillingInitialized() {
 		// PurchaseClickListener starts a purchase only after this flag is set.
 		settingsFragment.purchased = true;
 	}
 	
 	@Override
-	public void a() {
-		for (String productId : settingsFragment.billing.e()) {}
+	public void onPurchaseHistoryRestored() {
+		for (String productId : settingsFragment.billing.listOwnedProducts()) {}
 	}
 
 }

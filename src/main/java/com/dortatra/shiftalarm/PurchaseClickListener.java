@@ -21,7 +21,7 @@ class PurchaseClickListener implements Preference.OnPreferenceClickListener {
 		else if(!fragment.purchased)
 			fragment.showToast(fragment.getResources().getString(R.string.buy_pro_billing));
 		else
-			fragment.billing.a(fragment.getActivity(), IntegrityChecker.getAppTag());
+			fragment.billing.purchase(fragment.getActivity(), IntegrityChecker.getAppTag());
 		// Returning false leaves the click unmarked as handled in every branch.
 		return false;
     }

@@ -48,14 +48,14 @@ public class SettingsFragment extends PreferenceFragment {
 	private void showStoragePermissionSnackbar() {
 		snackbar = Snackbar
 			.make(rootView, R.string.permission_storage_rationale, Snackbar.LENGTH_INDEFINITE)
-			.a(ContextCompat.c(getActivity(), R.color.primary))
+			.setActionTextColor(ContextCompat.getColor(getActivity(), R.color.primary))
 			.setAction(android.R.string.ok, new PermissionClickListener(this));
 		
-		View snackbarView = snackbar.a();
+		View snackbarView = snackbar.getView();
 		TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
-    	snackbarView.setBackgroundColor(ContextCompat.c(getActivity(), R.color.dark_gray));
-        textView.setTextColor(ContextCompat.c(getActivity(), R.color.light_gray));
-		snackbar.b();
+    	snackbarView.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.dark_gray));
+        textView.setTextColor(ContextCompat.getColor(getActivity(), R.color.light_gray));
+		snackbar.show();
 	}
 	
 	/**
@@ -143,13 +143,13 @@ public class SettingsFragment extends PreferenceFragment {
 	@Override
 	public void onDestroy() {
 		if (billing != null)
-            billing.c();
+            billing.release();
 		super.onDestroy();
 	}
 	
 	@Override
 	public void onPause() {
-		if (snackbar != null && snackbar.d()) snackbar.c();
+		if (snackbar != null && snackbar.isShown()) snackbar.dismiss();
 		super.onPause();
 	}
 	

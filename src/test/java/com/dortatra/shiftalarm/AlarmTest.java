@@ -1,0 +1,68 @@
+package com.dortatra.shiftalarm;
+
+import static com.dortatra.shiftalarm.MainActivityTest.open;
+import static com.dortatra.shiftalarm.MainActivityTest.start;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.widget.ListView;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class AlarmTest {
+
+	MainActivity activity;
+	ListView list;
+
+	@Before
+	public void openAlarms() {
+		for (String shift : new String[] {"SH_MORNING", "SH_NIGHT", "SH_MORNING", "SH_DAY_OFF"})
+			ShiftUtils.addShift(shift);
+		ShiftUtils.saveAlarmTime("SH_NIGHT", "21:45");
+		activity = start();
+		list = (ListView) activity.findViewById(R.id.alarmListView);
+	}
+
+	@Test
+	public void eachShiftTypeButDayOffHasOneRow() {
+		assertEquals(2, list.getAdapter().getCount());
+		assertEquals(activity.getString(R.string.sh_night), ScheduleTest.rowText(list, 1));
+	}
+
+	@Test
+	public void switchSavesFlagAndToasts() {
+		((Switch) list.getChildAt(0).findViewById(R.id.switchAlarm)).setChecked(true);
+		assertEquals(Arrays.asList(true, false), ShiftUtils.getAlarmSetFlags(new ArrayList<>(Arrays.asList("SH_MORNING", "SH_NIGHT"))));
+		assertEquals(activity.getString(R.string.toast_alarm_on), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void pickedTimeIsSavedShownAndTurnsAlarmOn() {
+		TextView time = (TextView) list.getChildAt(1).findViewById(R.id.textViewAlarm);
+		time.performClick();
+		TimePickerDialog dialog = (TimePickerDialog) ShadowDialog.getLatestDialog();
+		assertEquals(21, shadowOf(dialog).getHourOfDay());
+		assertEquals(45, shadowOf(dialog).getMinute());
+
+		dialog.updateTime(7, 5);
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertEquals("7:5", ShiftUtils.getAlarmTime("SH_NIGHT"));
+		assertTrue(time.getText().toString().startsWith("07:05"));
+		assertTrue(((Switch) list.getChildAt(1).findViewById(R.id.switchAlarm)).isChecked());
+	}
+
+}
