@@ -1,6 +1,7 @@
 package com.dortatra.shiftalarm;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.media.RingtoneManager;
 import android.net.Uri;
@@ -86,11 +87,12 @@ public class ShiftUtils {
 
 	public static void clearUnusedAlarms() {
 		ArrayList<String> schedule = getSchedule();
+		SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(MyApplication.getAppContext()).edit();
 		for (String key : SHIFTS) {
 			if (!schedule.contains(key))
-				PreferenceManager.getDefaultSharedPreferences(MyApplication.getAppContext()).edit()
-					.remove("alarm_time_" + key).remove("alarm_set_" + key).apply();
+				editor.remove("alarm_time_" + key).remove("alarm_set_" + key);
 		}
+		editor.apply();
 	}
 
 	/**
