@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -19,8 +20,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.dortatra.shiftalarm.tools.AlarmAdapter;
+
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlarmTest {
@@ -37,6 +41,11 @@ public class AlarmTest {
 		list = (ListView) activity.findViewById(R.id.alarmListView);
 	}
 
+	// A row scrolled off screen and back is built again.
+	View rebuilt(int position, int id) {
+		return list.getAdapter().getView(position, null, list).findViewById(id);
+	}
+
 	@Test
 	public void eachShiftTypeButDayOffHasOneRow() {
 		assertEquals(2, list.getAdapter().getCount());
@@ -48,6 +57,7 @@ public class AlarmTest {
 		((Switch) list.getChildAt(0).findViewById(R.id.switchAlarm)).setChecked(true);
 		assertEquals(Arrays.asList(true, false), ShiftUtils.getAlarmSetFlags(new ArrayList<>(Arrays.asList("SH_MORNING", "SH_NIGHT"))));
 		assertEquals(activity.getString(R.string.toast_alarm_on), ShadowToast.getTextOfLatestToast());
+		assertTrue(((Switch) rebuilt(0, R.id.switchAlarm)).isChecked());
 	}
 
 	@Test
@@ -63,6 +73,16 @@ public class AlarmTest {
 		assertEquals("7:5", ShiftUtils.getAlarmTime("SH_NIGHT"));
 		assertTrue(time.getText().toString().startsWith("07:05"));
 		assertTrue(((Switch) list.getChildAt(1).findViewById(R.id.switchAlarm)).isChecked());
+		assertTrue(((TextView) rebuilt(1, R.id.textViewAlarm)).getText().toString().startsWith("07:05"));
+	}
+
+	@Test
+	public void onlyAOneDigitLeadingHourIsPadded() {
+		AlarmAdapter adapter = (AlarmAdapter) list.getAdapter();
+		Locale.setDefault(Locale.KOREA);
+		assertEquals("\uC624\uC804 7:05", adapter.formatTime("7:5"));
+		Locale.setDefault(Locale.GERMANY);
+		assertEquals("07:05", adapter.formatTime("7:5"));
 	}
 
 }

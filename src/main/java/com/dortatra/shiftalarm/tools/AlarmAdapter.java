@@ -22,7 +22,8 @@ import java.util.Locale;
 
 /**
  * One row per alarm key. Names, icons, times and flags are computed once in the constructor,
- * index-aligned with the keys, and not refreshed afterwards.
+ * index-aligned with the keys; the switch and time listeners keep times and flags in step with what
+ * they save, so a row built again shows the saved state.
  */
 public class AlarmAdapter extends ArrayAdapter<String> {
 		
@@ -30,8 +31,8 @@ public class AlarmAdapter extends ArrayAdapter<String> {
 	private final ArrayList adapterAlarms;
 	private final ArrayList names;
 	private final ArrayList icons;
-	private final ArrayList times;
-	private final ArrayList enabledStates;
+	final ArrayList times;
+	final ArrayList enabledStates;
 	
 	public AlarmAdapter(Activity activity, ArrayList adapterAlarms) {
 		super(activity, R.layout.list_alarm, adapterAlarms);
@@ -57,8 +58,8 @@ public class AlarmAdapter extends ArrayAdapter<String> {
 			DebugLog.log("error parsing time string");
 		}
 		
-		// Only the part before the first colon is read, so the text must start with a number.
-		if (Integer.parseInt(timeString.split(":")[0]) < 10)
+		// Only a leading one-digit hour, as in "7:05 AM", is padded; "07:05" and "AM 7:05" stay.
+		if (timeString.matches("\\d\\D.*"))
 			timeString = "0" + timeString;
 		
 		return timeString;

@@ -23,6 +23,7 @@ class AlarmSwitchListener implements CompoundButton.OnCheckedChangeListener {
 		String tag = switchButton.getTag().toString();
 		String toastText;
 		ShiftUtils.saveAlarmSet(tag, switchState);
+		adapter.enabledStates.set(adapter.getPosition(tag), switchState);
 		
 		//toast text
 		if (switchState)

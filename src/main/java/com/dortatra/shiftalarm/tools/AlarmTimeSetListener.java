@@ -24,6 +24,7 @@ class AlarmTimeSetListener implements TimePickerDialog.OnTimeSetListener {
 		// that back, and formatTime pads it only for display.
 		String alarmTimeString = Integer.toString(hourOfDay) + ":" + Integer.toString(minute);
 		ShiftUtils.saveAlarmTime(tag, alarmTimeString);
+		parent.adapter.times.set(parent.adapter.getPosition(tag), alarmTimeString);
 		alarmTimeString = parent.adapter.formatTime(alarmTimeString);
 		parent.textView.setText(alarmTimeString);
 		// Setting a time enables the alarm. If the switch was off, its listener saves that and
