@@ -70,8 +70,8 @@ public class ShiftUtils {
 	 * Binds the schedule entry at position to today.
 	 */
 	public static void saveShiftBind(int position) {
-		store().putInt2("shift_bind_position", position);
-		store().putInt2("shift_bind_day", today());
+		store().putInt("shift_bind_position", position);
+		store().putInt("shift_bind_day", today());
 	}
 
 	public static boolean hasShiftBind() {
@@ -111,7 +111,7 @@ public class ShiftUtils {
 	}
 
 	public static void saveAlarmTime(String key, String time) {
-		store().putString2("alarm_time_" + key, time);
+		store().putString("alarm_time_" + key, time);
 	}
 
 	public static ArrayList<Boolean> getAlarmSetFlags(ArrayList<String> keys) {
@@ -122,7 +122,7 @@ public class ShiftUtils {
 	}
 
 	public static void saveAlarmSet(String key, boolean on) {
-		store().putInt2("alarm_set_" + key, on ? 1 : 0);
+		store().putInt("alarm_set_" + key, on ? 1 : 0);
 	}
 
 	public static Uri getRingtone() {
@@ -131,7 +131,7 @@ public class ShiftUtils {
 	}
 
 	public static void saveRingtone(Uri ringtone, Context context) {
-		new PreferenceStore(context).putString2("ringtone", ringtone.toString());
+		new PreferenceStore(context).putString("ringtone", ringtone.toString());
 	}
 
 }

@@ -25,7 +25,7 @@ public class PreferenceStore {
     /**
      * apply writes in the background, so the change is not on disk when this returns.
      */
-    public void putString2(String key, String value) { this.sp.edit().putString(key, value).apply(); }
+    public void putString(String key, String value) { this.sp.edit().putString(key, value).apply(); }
 
     //set
     public void putStringList(String key, ArrayList stringList) {
@@ -43,6 +43,6 @@ public class PreferenceStore {
         return new ArrayList<>(Arrays.asList(TextUtils.split(sp.getString(key, ""), "‚‗‚")));
     }
 
-    public void putInt2 (String key, int value) { sp.edit().putInt(key, value).apply(); }
+    public void putInt(String key, int value) { sp.edit().putInt(key, value).apply(); }
 
 }
