@@ -39,7 +39,7 @@ public class SettingsFragment extends PreferenceFragment {
 		this.ringtoneClickListener = new RingtoneClickListener(this);
 	}
 	
-	final void showToast(String m) { Toast.makeText(getActivity(), m, Toast.LENGTH_LONG).show(); }
+	final void showToast(String message) { Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show(); }
 		
 	/**
 	 * The rationale stays up until the user acts. Its OK action asks for the permission again
@@ -73,8 +73,7 @@ public class SettingsFragment extends PreferenceFragment {
 	}
 	
 	public boolean hasStoragePermission() {
-		String p = Manifest.permission.READ_EXTERNAL_STORAGE;
-		return ContextCompat.checkSelfPermission(getActivity(), p) == PackageManager.PERMISSION_GRANTED;
+		return ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
 	}
 	
 	/**
@@ -82,11 +81,11 @@ public class SettingsFragment extends PreferenceFragment {
 	 * OK action.
 	 */
 	public void requestStoragePermission() {
-		String[] p = new String[] {Manifest.permission.READ_EXTERNAL_STORAGE};
-		if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), p[0]))
+		String[] permissions = new String[] {Manifest.permission.READ_EXTERNAL_STORAGE};
+		if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), permissions[0]))
 			showStoragePermissionSnackbar();
 		else
-			ActivityCompat.requestPermissions(getActivity(), p, requestCode);
+			ActivityCompat.requestPermissions(getActivity(), permissions, requestCode);
 	}
 	
 	@Override
@@ -97,7 +96,7 @@ public class SettingsFragment extends PreferenceFragment {
         if (requestCode == 1000) {
             if (resultCode == Activity.RESULT_OK) {
             	DebugLog.log("Ringtone URI is " + data.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI));
-            	ShiftUtils.saveRingtone((Uri) data.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI), getActivity());
+            	ShiftUtils.saveRingtone(data.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI), getActivity());
             }
     	} else {
     		if (!billing.handleActivityResult(requestCode, resultCode, data))
@@ -158,14 +157,14 @@ public class SettingsFragment extends PreferenceFragment {
 	 * nothing.
 	 */
 	@Override
-	public void onRequestPermissionsResult(int rc, String p[], int[] gr) {				
-		if (rc == SettingsFragment.requestCode) {						
-			if (gr.length == 1) {
-				if (gr[0] == PackageManager.PERMISSION_GRANTED)
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {				
+		if (requestCode == SettingsFragment.requestCode) {						
+			if (grantResults.length == 1) {
+				if (grantResults[0] == PackageManager.PERMISSION_GRANTED)
 					pickRingtone();
 			}
 		} else
-			super.onRequestPermissionsResult(rc, p, gr);
+			super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 	}
 	
 }
