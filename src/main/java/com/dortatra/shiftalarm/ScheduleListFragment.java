@@ -43,14 +43,14 @@ public class ScheduleListFragment extends Fragment {
 		listView = (ListView) activity.findViewById(R.id.listView);
 		TextView listEmptyTextView = (TextView) activity.findViewById(R.id.textView4);
 		ArrayList<String> shifts = ShiftUtils.getSchedule();
-		ArrayList<String> properties = ShiftUtils.toLabels(shifts);
+		ArrayList<String> labels = ShiftUtils.toLabels(shifts);
     	ArrayList<Drawable> icons = ShiftUtils.toIcons(shifts);
-    	ArrayAdapter<String> adapter = new ScheduleAdapter(activity, properties, icons);
+    	ArrayAdapter<String> adapter = new ScheduleAdapter(activity, labels, icons);
 		listView.setAdapter(adapter);
 		
 		// With no shifts, the hint text is shown 20 px below the top; otherwise it is blanked and
 		// its padding is dropped.
-		if (properties.size() > 0) {
+		if (labels.size() > 0) {
 			listEmptyTextView.setPadding(0, 0, 0, 0);
 			listEmptyTextView.setText("");
 		} else {

@@ -50,17 +50,17 @@ public class StartDateListFragment extends Fragment {
 		
 		final ListView listView = (ListView) activity.findViewById(R.id.startdateListView);
 		final ArrayList<String> myshifts = ShiftUtils.getSchedule();
-    	ArrayList<String> properties = ShiftUtils.toLabels(myshifts);
+    	ArrayList<String> labels = ShiftUtils.toLabels(myshifts);
     	ArrayList<Drawable> icons = ShiftUtils.toIcons(myshifts);
-    	ArrayAdapter<String> adapter = new StartDateAdapter(activity, properties, icons);
+    	ArrayAdapter<String> adapter = new StartDateAdapter(activity, labels, icons);
 		listView.setAdapter(adapter);
     		
     	// Without a saved binding, nothing is preselected. Touch mode hides the selection, so
     	// focus is requested first, letting setSelection show the current shift.
     	if (ShiftUtils.hasShiftBind()) {
-            int selected_date = ShiftUtils.getCurrentShiftIndex(myshifts);
+            int currentShiftIndex = ShiftUtils.getCurrentShiftIndex(myshifts);
             listView.requestFocusFromTouch();
-            listView.setSelection(selected_date);
+            listView.setSelection(currentShiftIndex);
     	}
 
         // Clicks save the tapped position as the new binding.
